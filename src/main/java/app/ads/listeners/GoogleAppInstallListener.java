@@ -1,0 +1,35 @@
+package app.ads.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.apps.debonair.voice.search.advanced.image.search.activities.MainActivity;
+
+/**
+ * Button handler for a dialog in MainActivity that offers to open the Play Store page of the
+ * Google app.
+ */
+public final class GoogleAppInstallListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public GoogleAppInstallListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE; other buttons are
+        // ignored.
+        if (i2 == -2) {
+            dialogInterface.dismiss();
+        } else if (i2 == -1) {
+            MainActivity mainActivity = this.activity;
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Uri parse = Uri.parse("market://details?id=com.google.android.googlequicksearchbox");
+            intent.setData(parse);
+            // Throws ActivityNotFoundException if no app handles market: links.
+            mainActivity.startActivity(intent);
+        }
+    }
+}

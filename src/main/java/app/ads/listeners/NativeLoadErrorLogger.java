@@ -1,0 +1,23 @@
+package app.ads.listeners;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Logs domain, code and message of a failed native ad load under the tag "**".
+ */
+public final class NativeLoadErrorLogger extends AdListener {
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        StringBuilder sb = new StringBuilder("domain: ");
+        sb.append(loadAdError.getDomain());
+        sb.append(", code: ");
+        sb.append(loadAdError.getCode());
+        sb.append(", message: ");
+        sb.append(loadAdError.getMessage());
+        sb.append("\"");
+        Log.e("**", sb.toString());
+    }
+}
