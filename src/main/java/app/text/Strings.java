@@ -7,7 +7,6 @@ import android.util.Log;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -105,11 +104,6 @@ public class Strings {
     }
     public static StringBuilder newBuilderWith(String text) {
         return new StringBuilder().append(text);
-    }
-
-    public static String describeView(RecyclerView recyclerView, StringBuilder testView){
-        testView.append(recyclerView.exceptionLabel());
-        return testView.toString();
     }
 
     public static void appendLong(StringBuilder b, String prefix, long l, String suffix) {

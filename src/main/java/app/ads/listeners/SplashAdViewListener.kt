@@ -2,17 +2,18 @@ package app.ads.listeners
 
 import com.apps.debonair.voice.search.advanced.image.search.R
 import com.apps.debonair.voice.search.advanced.image.search.activities.SplashActivity
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.ads.interstitial.AdManager
 
 class SplashAdViewListener(
     private val activity: SplashActivity,
     private val adView: NativeAdView
-) : i.d.b.a.a.z.b.c {
-    override fun a(nativeAd: i.d.b.a.a.z.b) {
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Release the previously shown ad before replacing it
-        AdManager.rewardedAd?.a()
-        AdManager.rewardedAd = nativeAd
+        AdManager.nativeAd?.destroy()
+        AdManager.nativeAd = nativeAd
 
         val adView = activity.layoutInflater.inflate(
             R.layout.layout_ad_mob_native,

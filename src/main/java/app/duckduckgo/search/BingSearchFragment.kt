@@ -68,7 +68,7 @@ class BingSearchFragment : Fragment() {
                               // Reached only when every required view was found; the root view
                               // must be a FrameLayout or this cast throws.
                               this.binding = FilterBinding(view as FrameLayout, colorSpinner, layoutSpinner, licenseSpinner, peopleSpinner, sizeSpinner, timeSpinner, typeSpinner, searchButton)
-                              return this.binding!!.root
+                              return this.binding!!.rootView
                            }
                         }
                      }

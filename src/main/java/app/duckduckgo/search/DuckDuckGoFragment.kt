@@ -53,8 +53,8 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.duckTypeSpinner))
         // The cast needs the root of fragment_duck_duck_go to be a FrameLayout. Otherwise this
         // throws ClassCastException before the binding is set.
-        binding = SortBinding(view as FrameLayout, button, colorSpinner, layoutSpinner, sizeSpinner, typeSpinner)
-        return binding!!.frame
+        binding = SortBinding(view as FrameLayout, button, layoutSpinner, colorSpinner, typeSpinner, sizeSpinner)
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.apps.debonair.voice.search.advanced.image.search.R
 import com.apps.debonair.voice.search.advanced.image.search.activities.MainActivity
-import com.apps.voice.search.advanced.image.search.app.databinding.FragmentGoogleBinding
+import app.ui.bindings.ViewFilterBinding
 import java.util.Locale
 
 class GoogleFragment : Fragment(R.layout.fragment_google) {
@@ -25,7 +25,7 @@ class GoogleFragment : Fragment(R.layout.fragment_google) {
      */
     val baseUrl :String = "http://www.google.com/search?tbm=isch&q=${MainActivity.searchQuery}"
 
-    var binding: FragmentGoogleBinding? = null
+    var binding: ViewFilterBinding? = null
 
     /**
      * Each filter holds a ready-made query fragment, or "" for no filter. Every value starts with
@@ -46,8 +46,8 @@ class GoogleFragment : Fragment(R.layout.fragment_google) {
         val root = inflater.inflate(R.layout.fragment_google, container, false)
         // bind() wraps the inflated root instead of inflating a second copy. The binding stays
         // valid until onDestroyView clears it.
-        binding = FragmentGoogleBinding.bind(root)
-        return binding!!.root
+        binding = ViewFilterBinding.bind(root)
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {

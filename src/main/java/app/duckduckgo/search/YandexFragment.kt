@@ -23,11 +23,11 @@ class YandexFragment : Fragment(R.layout.fragment_yandex) {
     var binding: YandexBinding? = null
 
     /**
-     * Built once when the fragment is constructed, so a later change to MainActivity.searchText is
+     * Built once when the fragment is constructed, so a later change to MainActivity.searchQuery is
      * not picked up by this instance. The text is concatenated as is, without URL encoding.
      */
     val baseUrl =
-        "https://yandex.com/images/search?text=" + MainActivity.searchText
+        "https://yandex.com/images/search?text=" + MainActivity.searchQuery
 
 
     /**

@@ -8,15 +8,15 @@ import android.widget.Spinner;
  * Holds the filter dialog's seven spinners and its apply button.
  */
 public final class FilterBinding {
-    public final Spinner colorSpinner;
-    public final Spinner languageSpinner;
-    public final Spinner sizeSpinner;
+    public final Spinner bingLicenseSpinner;
+    public final Spinner bingColorSpinner;
+    public final Spinner bingLayoutSpinner;
     public final FrameLayout rootView;
-    public final Spinner safeSpinner;
-    public final Spinner regionSpinner;
-    public final Spinner dateSpinner;
-    public final Spinner typeSpinner;
-    public final Button applyButton;
+    public final Spinner bingPeopleSpinner;
+    public final Spinner bingSizeSpinner;
+    public final Spinner bingTimeSpinner;
+    public final Spinner bingTypeSpinner;
+    public final Button btnSearchBing;
 
     /**
      * All seven spinners share a type, so the argument order is the only thing tying each to its
@@ -28,13 +28,13 @@ public final class FilterBinding {
                  Spinner dateSpinner, Spinner typeSpinner,
                  Button applyButton) {
         this.rootView = rootView;
-        this.languageSpinner = languageSpinner;
-        this.sizeSpinner = sizeSpinner;
-        this.colorSpinner = colorSpinner;
-        this.safeSpinner = safeSpinner;
-        this.regionSpinner = regionSpinner;
-        this.dateSpinner = dateSpinner;
-        this.typeSpinner = typeSpinner;
-        this.applyButton = applyButton;
+        this.bingColorSpinner = languageSpinner;
+        this.bingLayoutSpinner = sizeSpinner;
+        this.bingLicenseSpinner = colorSpinner;
+        this.bingPeopleSpinner = safeSpinner;
+        this.bingSizeSpinner = regionSpinner;
+        this.bingTimeSpinner = dateSpinner;
+        this.bingTypeSpinner = typeSpinner;
+        this.btnSearchBing = applyButton;
     }
 }

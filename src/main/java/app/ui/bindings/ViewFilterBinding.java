@@ -1,20 +1,23 @@
 package app.ui.bindings;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
+
+import com.apps.debonair.voice.search.advanced.image.search.R;
 
 /**
  * Holds the view-filter dialog's five spinners and its button.
  */
 public final class ViewFilterBinding {
-    public final Spinner colorSpinner;
-    public final Spinner formatSpinner;
-    public final Spinner sizeSpinner;
-    public final Spinner languageSpinner;
+    public final Spinner googleColorSpinner;
+    public final Spinner googleTypeSpinner;
+    public final Spinner googleSizeSpinner;
+    public final Spinner googleLicenseSpinner;
     public final FrameLayout rootView;
-    public final Spinner dateSpinner;
-    public final Button button;
+    public final Spinner googleTimeSpinner;
+    public final Button btnSearchGoogle;
 
     /**
      * Spinner arguments are positional and same-typed; mixing their order is not caught by the
@@ -25,11 +28,30 @@ public final class ViewFilterBinding {
                  Spinner dateSpinner, Spinner languageSpinner,
                  Spinner sizeSpinner) {
         this.rootView = rootView;
-        this.sizeSpinner = sizeSpinner;
-        this.formatSpinner = formatSpinner;
-        this.colorSpinner = colorSpinner;
-        this.dateSpinner = dateSpinner;
-        this.languageSpinner = languageSpinner;
-        this.button = button;
+        this.googleSizeSpinner = sizeSpinner;
+        this.googleTypeSpinner = formatSpinner;
+        this.googleColorSpinner = colorSpinner;
+        this.googleTimeSpinner = dateSpinner;
+        this.googleLicenseSpinner = languageSpinner;
+        this.btnSearchGoogle = button;
+    }
+
+    /**
+     * Wraps an inflated fragment_google, whose root must be a FrameLayout; a missing view throws
+     * with its resource name.
+     */
+    public static ViewFilterBinding bind(View root) {
+        return new ViewFilterBinding((FrameLayout) root, requireView(root, R.id.btnSearchGoogle),
+                requireView(root, R.id.googleTypeSpinner), requireView(root, R.id.googleColorSpinner),
+                requireView(root, R.id.googleTimeSpinner), requireView(root, R.id.googleLicenseSpinner),
+                requireView(root, R.id.googleSizeSpinner));
+    }
+
+    static <T extends View> T requireView(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 }
