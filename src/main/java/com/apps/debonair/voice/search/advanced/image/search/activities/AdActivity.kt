@@ -2,6 +2,7 @@ package com.apps.debonair.voice.search.advanced.image.search.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -39,13 +40,19 @@ abstract class AdActivity : AppCompatActivity() {
         }
     }
 
-    /** Shows dialog_exit with a Facebook banner in its frame; the caller handles its buttons. */
-    protected fun showExitDialog(): AlertDialog {
+    /**
+     * Shows dialog_exit with a Facebook banner in its frame, and puts the Exit, Rate and Cancel
+     * listeners that the screen makes for the dialog on its buttons.
+     */
+    protected fun showExitDialog(listeners: (AlertDialog) -> List<View.OnClickListener>) {
         val dialog = AlertDialog.Builder(this).setTitle(R.string.exit_question).setView(R.layout.dialog_exit).show()
         val banner = com.facebook.ads.AdView(this, getString(R.string.fb_banner_id))
         banner.setAdListener(FbBannerListener())
         dialog.findViewById<FrameLayout>(R.id.exitBannerFrame)!!.addView(banner)
         banner.loadAd()
-        return dialog
+        val (exit, rate, cancel) = listeners(dialog)
+        dialog.findViewById<View>(R.id.btnExit)!!.setOnClickListener(exit)
+        dialog.findViewById<View>(R.id.btnRate)!!.setOnClickListener(rate)
+        dialog.findViewById<View>(R.id.btnCancel)!!.setOnClickListener(cancel)
     }
 }

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
@@ -84,7 +83,6 @@ class MainActivity : AdActivity() {
         }
     }
 
-    @Deprecated("Receives the recognizer's result")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val spoken = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
@@ -109,12 +107,8 @@ class MainActivity : AdActivity() {
         AdManager.facebookInterstitial.loadAd()
     }
 
-    @Deprecated("Back asks before leaving")
-    override fun onBackPressed() {
-        val dialog = showExitDialog()
-        dialog.findViewById<View>(R.id.btnExit)!!.setOnClickListener(MainExitListener(0, this, dialog))
-        dialog.findViewById<View>(R.id.btnRate)!!.setOnClickListener(MainExitListener(1, this, dialog))
-        dialog.findViewById<View>(R.id.btnCancel)!!.setOnClickListener(DialogCancelListener(0, dialog))
+    override fun onBackPressed() = showExitDialog { dialog ->
+        listOf(MainExitListener(0, this, dialog), MainExitListener(1, this, dialog), DialogCancelListener(0, dialog))
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.apps.debonair.voice.search.advanced.image.search.activities
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.RelativeLayout
 import app.ads.listeners.SplashAdLoadedListener
 import app.ads.listeners.SplashAdViewListener
@@ -26,11 +25,7 @@ class SplashActivity : AdActivity() {
         loadNativeAds(SplashAdLoadedListener(this), SplashAdViewListener(this, binding.nativeAd))
     }
 
-    @Deprecated("Back asks before leaving")
-    override fun onBackPressed() {
-        val dialog = showExitDialog()
-        dialog.findViewById<View>(R.id.btnExit)!!.setOnClickListener(SplashExitListener(0, this, dialog))
-        dialog.findViewById<View>(R.id.btnRate)!!.setOnClickListener(SplashExitListener(1, this, dialog))
-        dialog.findViewById<View>(R.id.btnCancel)!!.setOnClickListener(DialogDismissListener(0, dialog))
+    override fun onBackPressed() = showExitDialog { dialog ->
+        listOf(SplashExitListener(0, this, dialog), SplashExitListener(1, this, dialog), DialogDismissListener(0, dialog))
     }
 }
