@@ -1,5 +1,6 @@
 package app.ads.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,8 +29,13 @@ public final class GoogleAppInstallListener implements DialogInterface.OnClickLi
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri parse = Uri.parse("market://details?id=com.google.android.googlequicksearchbox");
             intent.setData(parse);
-            // Throws ActivityNotFoundException if no app handles market: links.
-            mainActivity.startActivity(intent);
+            try {
+                mainActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app handles market: links, so the store's web page opens instead.
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.googlequicksearchbox"));
+                mainActivity.startActivity(intent);
+            }
         }
     }
 }

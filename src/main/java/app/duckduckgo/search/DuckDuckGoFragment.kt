@@ -25,10 +25,9 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
     private var binding: SortBinding? = null
     /**
      * The query is read once, when the fragment is constructed, so a later change to
-     * MainActivity.searchQuery is not seen by this instance. It is appended as is, without URL
-     * encoding, and the URL ends in "iaf=" so the filter list can be appended directly.
+     * MainActivity.searchQuery is not seen by this instance. It is appended URL-encoded, and the URL ends in "iaf=" so the filter list can be appended directly.
      */
-    private val baseUrl = "https://duckduckgo.com/?q=" + MainActivity.searchQuery + "&t=h_&iar=images&iax=images&ia=images&iaf="
+    private val baseUrl = "https://duckduckgo.com/?q=" + Uri.encode(MainActivity.searchQuery) + "&t=h_&iar=images&iax=images&ia=images&iaf="
     /**
      * Each filter holds one DuckDuckGo filter term with its colon encoded as %3A, such as
      * "size%3ALarge", and is empty when the "All" choice is picked.

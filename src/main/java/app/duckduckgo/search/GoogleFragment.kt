@@ -23,13 +23,13 @@ class GoogleFragment : Fragment(R.layout.fragment_google) {
      * The query is read once, when the fragment is built, so a later change to
      * MainActivity.searchQuery does not reach this URL until a new fragment is created.
      */
-    val baseUrl :String = "http://www.google.com/search?tbm=isch&q=${MainActivity.searchQuery}"
+    val baseUrl :String = "http://www.google.com/search?tbm=isch&q=${Uri.encode(MainActivity.searchQuery)}"
 
     var binding: ViewFilterBinding? = null
 
     /**
      * Each filter holds a ready-made query fragment, or "" for no filter. Every value starts with
-     * "&" so it can be appended straight after baseUrl.
+     * "&tbs=", which the search button drops when it merges the filters into one tbs parameter.
      */
     var sizeParam : String = ""
     var colorParam : String = ""
@@ -210,10 +210,12 @@ class GoogleFragment : Fragment(R.layout.fragment_google) {
 
 
         binding!!.btnSearchGoogle.setOnClickListener {
-            // The pieces are joined in a fixed order: size, color, type, time, license. Each
-            // non-empty piece brings its own "&tbs=..." prefix. For example, Medium with Past Week
-            // gives baseUrl + "&tbs=isz:m" + "&tbs=qdr:w".
-            val url = baseUrl + sizeParam + colorParam + typeParam + timeParam + licenseParam
+            // The pieces are joined in a fixed order: size, color, type, time, license. Google reads
+            // one tbs parameter, so the non-empty pieces share it, split by encoded commas. For
+            // example, Medium with Past Week gives baseUrl + "&tbs=isz:m%2Cqdr:w".
+            val tbs = listOf(sizeParam, colorParam, typeParam, timeParam, licenseParam)
+                .filter { it.isNotEmpty() }.joinToString("%2C") { it.removePrefix("&tbs=") }
+            val url = baseUrl + if (tbs.isEmpty()) "" else "&tbs=$tbs"
             Log.e("**", "URL : " + url)
 
 

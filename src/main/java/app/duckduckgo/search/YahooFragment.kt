@@ -18,9 +18,9 @@ import java.util.Locale
 class YahooFragment : Fragment(R.layout.fragment_yahoo) {
     /**
      * The query text is read from MainActivity.searchQuery once, when the fragment is constructed, so a
-     * later change to it is not seen here; it is appended without URL encoding.
+     * later change to it is not seen here; it is appended URL-encoded.
      */
-    private val baseUrl: String = "https://images.search.yahoo.com/search/images;?p=" + MainActivity.searchQuery
+    private val baseUrl: String = "https://images.search.yahoo.com/search/images;?p=" + Uri.encode(MainActivity.searchQuery)
     private var colorParam: String = ""
     private var sizeParam: String = ""
     private var typeParam: String = ""

@@ -24,10 +24,10 @@ class YandexFragment : Fragment(R.layout.fragment_yandex) {
 
     /**
      * Built once when the fragment is constructed, so a later change to MainActivity.searchQuery is
-     * not picked up by this instance. The text is concatenated as is, without URL encoding.
+     * not picked up by this instance. The text is URL-encoded.
      */
     val baseUrl =
-        "https://yandex.com/images/search?text=" + MainActivity.searchQuery
+        "https://yandex.com/images/search?text=" + Uri.encode(MainActivity.searchQuery)
 
 
     /**

@@ -1,5 +1,6 @@
 package com.apps.debonair.voice.search.advanced.image.search
 
+import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,18 @@ class EngineSearchTest {
         val url = launchMain().openEngine("cat", R.id.nav_google)
             .choose(R.id.googleSizeSpinner, "Large").choose(R.id.googleTimeSpinner, "Past Week")
             .choose(R.id.googleLicenseSpinner, "Creative Common License").search(R.id.btnSearchGoogle)
-        assertEquals("http://www.google.com/search?tbm=isch&q=cat&tbs=isz:l&tbs=qdr:w&tbs=il:cl", url)
+        assertEquals("http://www.google.com/search?tbm=isch&q=cat&tbs=isz:l%2Cqdr:w%2Cil:cl", url)
+    }
+
+    @Test
+    fun aQueryWithReservedCharactersReachesEachEngineWhole() {
+        for ((engine, button, key) in listOf(Triple(R.id.nav_google, R.id.btnSearchGoogle, "q"),
+                Triple(R.id.nav_bing, R.id.btnSearchBing, "q"), Triple(R.id.nav_yahoo, R.id.btnSearchYahoo, "p"),
+                Triple(R.id.nav_yandex, R.id.btnSearchYandex, "text"))) {
+            val url = Uri.parse(launchMain().openEngine("salt & pepper #1+2", engine).search(button))
+            assertEquals("salt & pepper #1+2", url.getQueryParameter(key))
+            assertEquals(null, url.fragment)
+        }
     }
 
     @Test

@@ -36,7 +36,7 @@ class VoiceSearchTest {
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, spoken)
         idle()
         assertEquals("red car", main.findViewById<EditText>(R.id.searchInput).text.toString())
-        assertEquals("https://images.search.yahoo.com/search/images;?p=red car", main.search(R.id.btnSearchYahoo))
+        assertEquals("https://images.search.yahoo.com/search/images;?p=red%20car", main.search(R.id.btnSearchYahoo))
     }
 
     @Test
