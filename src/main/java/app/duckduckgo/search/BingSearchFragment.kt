@@ -21,7 +21,8 @@ import java.util.Locale
 class BingSearchFragment : Fragment() {
    /**
     * Built once when the fragment instance is created, so a later change to
-    * MainActivity.searchQuery is not seen by this fragment; the query is URL-encoded, and "&qft=" is left open so the filter fragments can be appended on click.
+    * MainActivity.searchQuery is not seen by this fragment; the query is URL-encoded, and "&qft="
+    * is left open so the filter fragments can be appended on click.
     */
    val baseUrl: String = "https://www.bing.com/images/search?q=" + Uri.encode(MainActivity.searchQuery) + "&qft="
    var binding: FilterBinding? = null

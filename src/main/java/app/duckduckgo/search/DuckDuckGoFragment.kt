@@ -25,7 +25,8 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
     private var binding: SortBinding? = null
     /**
      * The query is read once, when the fragment is constructed, so a later change to
-     * MainActivity.searchQuery is not seen by this instance. It is appended URL-encoded, and the URL ends in "iaf=" so the filter list can be appended directly.
+     * MainActivity.searchQuery is not seen by this instance. It is appended URL-encoded, and the
+     * URL ends in "iaf=" so the filter list can be appended directly.
      */
     private val baseUrl = "https://duckduckgo.com/?q=" + Uri.encode(MainActivity.searchQuery) + "&t=h_&iar=images&iax=images&ia=images&iaf="
     /**
