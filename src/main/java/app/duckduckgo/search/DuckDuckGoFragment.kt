@@ -71,7 +71,7 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
         // loaded only a log line is written and the screen carries on.
         AdManager.loadedInterstitial?.show(activity) ?: Log.e("**", "The interstitial ad wasn't ready yet.")
 
-        binding!!.limitSpinner.setOnItemSelectedListener(
+        binding!!.sizeSpinner.setOnItemSelectedListener(
             object : AdapterView.OnItemClickListener,
                 AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -88,12 +88,12 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
                     position: Int,
                     id: Long,
                 ) {
-                    Log.e("**", "Selected size : ${binding!!.limitSpinner.getItemAtPosition(position)}")
+                    Log.e("**", "Selected size : ${binding!!.sizeSpinner.getItemAtPosition(position)}")
                     // Spinner items are matched by their exact display text, so renaming an entry
                     // in the spinner's array means changing the matching label here too. A label
                     // with no match leaves sizeFilter as it was. The cast throws if the adapter
                     // holds anything other than String.
-                    when (binding!!.limitSpinner.getItemAtPosition(position) as String) {
+                    when (binding!!.sizeSpinner.getItemAtPosition(position) as String) {
                         "All Sizes" -> sizeFilter = ""
                         "Small" -> sizeFilter = "size%3ASmall"
                         "Medium" -> sizeFilter = "size%3AMedium"
@@ -104,7 +104,7 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
             }
         )
 
-        binding!!.sortSpinner.setOnItemSelectedListener(
+        binding!!.colorSpinner.setOnItemSelectedListener(
             object : AdapterView.OnItemClickListener,
                 AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -121,8 +121,8 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
                     position: Int,
                     id: Long,
                 ) {
-                    Log.e("**", "Selected size : ${binding!!.sortSpinner.getItemAtPosition(position)}")
-                    when (binding!!.sortSpinner.getItemAtPosition(position) as String) {
+                    Log.e("**", "Selected size : ${binding!!.colorSpinner.getItemAtPosition(position)}")
+                    when (binding!!.colorSpinner.getItemAtPosition(position) as String) {
                         "All Colors" -> {
                             // The "%2C" prefix choice depends on sizeFilter at the moment of
                             // selection, so it can go stale if the size is changed later. The
@@ -191,7 +191,7 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
             }
         )
 
-        binding!!.pageSpinner.setOnItemSelectedListener(
+        binding!!.typeSpinner.setOnItemSelectedListener(
             object : AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
                 override fun onItemClick(
@@ -207,8 +207,8 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
                     position: Int,
                     id: Long,
                 ) {
-                    Log.e("**", "Selected size : ${binding!!.pageSpinner.getItemAtPosition(position)}")
-                    when (binding!!.pageSpinner.getItemAtPosition(position) as String) {
+                    Log.e("**", "Selected size : ${binding!!.typeSpinner.getItemAtPosition(position)}")
+                    when (binding!!.typeSpinner.getItemAtPosition(position) as String) {
                         "All Types" -> {
                             // The same prefix rule holds here. Whether "%2C" is added depends on
                             // the size and colour filters at selection time, and the prefix is
@@ -236,7 +236,7 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
             }
         )
 
-        binding!!.orderSpinner.setOnItemSelectedListener(
+        binding!!.layoutSpinner.setOnItemSelectedListener(
             object : AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
                 override fun onItemClick(
@@ -252,8 +252,8 @@ class DuckDuckGoFragment: Fragment(R.layout.fragment_duck_duck_go) {
                     position: Int,
                     id: Long,
                 ) {
-                    Log.e("**", "Selected size : ${binding!!.orderSpinner.getItemAtPosition(position)}")
-                    when (binding!!.orderSpinner.getItemAtPosition(position) as String) {
+                    Log.e("**", "Selected size : ${binding!!.layoutSpinner.getItemAtPosition(position)}")
+                    when (binding!!.layoutSpinner.getItemAtPosition(position) as String) {
                         "All Layouts" -> {
                             // This again only affects the stored text. The order of the filters in
                             // the URL is fixed by the click handler, not by the order in which

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 /**
- * Holds the filter dialog's seven spinners and its apply button.
+ * Holds the Bing screen's seven spinners and its search button.
  */
 public final class FilterBinding {
     public final Spinner bingLicenseSpinner;
@@ -22,19 +22,19 @@ public final class FilterBinding {
      * All seven spinners share a type, so the argument order is the only thing tying each to its
      * field.
      */
-    public FilterBinding(FrameLayout rootView, Spinner languageSpinner,
-                 Spinner sizeSpinner, Spinner colorSpinner,
-                 Spinner safeSpinner, Spinner regionSpinner,
-                 Spinner dateSpinner, Spinner typeSpinner,
-                 Button applyButton) {
+    public FilterBinding(FrameLayout rootView, Spinner colorSpinner,
+                 Spinner layoutSpinner, Spinner licenseSpinner,
+                 Spinner peopleSpinner, Spinner sizeSpinner,
+                 Spinner timeSpinner, Spinner typeSpinner,
+                 Button searchButton) {
         this.rootView = rootView;
-        this.bingColorSpinner = languageSpinner;
-        this.bingLayoutSpinner = sizeSpinner;
-        this.bingLicenseSpinner = colorSpinner;
-        this.bingPeopleSpinner = safeSpinner;
-        this.bingSizeSpinner = regionSpinner;
-        this.bingTimeSpinner = dateSpinner;
+        this.bingColorSpinner = colorSpinner;
+        this.bingLayoutSpinner = layoutSpinner;
+        this.bingLicenseSpinner = licenseSpinner;
+        this.bingPeopleSpinner = peopleSpinner;
+        this.bingSizeSpinner = sizeSpinner;
+        this.bingTimeSpinner = timeSpinner;
         this.bingTypeSpinner = typeSpinner;
-        this.btnSearchBing = applyButton;
+        this.btnSearchBing = searchButton;
     }
 }

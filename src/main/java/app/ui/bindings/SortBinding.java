@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 /**
- * Holds the sort dialog's four spinners and its button.
+ * Holds the DuckDuckGo screen's four spinners and its search button.
  */
 public final class SortBinding {
-    public final Spinner orderSpinner;
-    public final Spinner limitSpinner;
-    public final Spinner sortSpinner;
+    public final Spinner layoutSpinner;
+    public final Spinner sizeSpinner;
+    public final Spinner colorSpinner;
     public final FrameLayout rootView;
-    public final Spinner pageSpinner;
+    public final Spinner typeSpinner;
     public final Button button;
 
     /**
@@ -20,13 +20,13 @@ public final class SortBinding {
      * spinner.
      */
     public SortBinding(FrameLayout rootView, Button button,
-                 Spinner orderSpinner, Spinner sortSpinner,
-                 Spinner pageSpinner, Spinner limitSpinner) {
+                 Spinner layoutSpinner, Spinner colorSpinner,
+                 Spinner typeSpinner, Spinner sizeSpinner) {
         this.rootView = rootView;
-        this.orderSpinner = orderSpinner;
-        this.sortSpinner = sortSpinner;
-        this.limitSpinner = limitSpinner;
-        this.pageSpinner = pageSpinner;
+        this.layoutSpinner = layoutSpinner;
+        this.colorSpinner = colorSpinner;
+        this.sizeSpinner = sizeSpinner;
+        this.typeSpinner = typeSpinner;
         this.button = button;
     }
 }

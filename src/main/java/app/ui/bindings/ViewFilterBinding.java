@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import com.apps.debonair.voice.search.advanced.image.search.R;
 
 /**
- * Holds the view-filter dialog's five spinners and its button.
+ * Holds the Google screen's five spinners and its search button.
  */
 public final class ViewFilterBinding {
     public final Spinner googleColorSpinner;
@@ -24,15 +24,15 @@ public final class ViewFilterBinding {
      * compiler.
      */
     public ViewFilterBinding(FrameLayout rootView, Button button,
-                 Spinner formatSpinner, Spinner colorSpinner,
-                 Spinner dateSpinner, Spinner languageSpinner,
+                 Spinner typeSpinner, Spinner colorSpinner,
+                 Spinner timeSpinner, Spinner licenseSpinner,
                  Spinner sizeSpinner) {
         this.rootView = rootView;
         this.googleSizeSpinner = sizeSpinner;
-        this.googleTypeSpinner = formatSpinner;
+        this.googleTypeSpinner = typeSpinner;
         this.googleColorSpinner = colorSpinner;
-        this.googleTimeSpinner = dateSpinner;
-        this.googleLicenseSpinner = languageSpinner;
+        this.googleTimeSpinner = timeSpinner;
+        this.googleLicenseSpinner = licenseSpinner;
         this.btnSearchGoogle = button;
     }
 
