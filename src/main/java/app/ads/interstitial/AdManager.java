@@ -41,7 +41,7 @@ public final class AdManager {
         int adWidth;
 
         // Usable window width in pixels, excluding the system bars on API 30+
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowManager windowManager = activity.getWindowManager();
             WindowMetrics currentWindowMetrics = windowManager.getCurrentWindowMetrics();
             Insets insetsIgnoringVisibility = currentWindowMetrics.getWindowInsets()

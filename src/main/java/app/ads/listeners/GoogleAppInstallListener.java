@@ -19,12 +19,11 @@ public final class GoogleAppInstallListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE; other buttons are
-        // ignored.
-        if (i2 == -2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Other buttons are ignored.
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             dialogInterface.dismiss();
-        } else if (i2 == -1) {
+        } else if (which == DialogInterface.BUTTON_POSITIVE) {
             MainActivity mainActivity = this.activity;
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri parse = Uri.parse("market://details?id=com.google.android.googlequicksearchbox");
