@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.view.View;
@@ -27,8 +26,7 @@ public final class SplashExitListener implements View.OnClickListener {
                 ((Dialog) this.dialog).dismiss();
                 // The dialog is dismissed first, then finishAffinity finishes this activity and
                 // those below it in the same task.
-                Activity exitingActivity = (SplashActivity) this.activity;
-                exitingActivity.finishAffinity();
+                ((SplashActivity) this.activity).finishAffinity();
                 return;
             default:
                 throw null;

@@ -31,8 +31,7 @@ public final class AdManager {
         if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
             return;
         }
-        InterstitialAd interstitialAd2 = facebookInterstitial;
-        interstitialAd2.show();
+        interstitialAd.show();
     }
 
     public static final AdSize getAdSize(Activity activity){
@@ -52,16 +51,13 @@ public final class AdManager {
         else{
             // Below API 30 the full display width is used, and system bar insets are not
             // subtracted.
-            Resources r = activity.getResources();
-            DisplayMetrics p = r.getDisplayMetrics();
-            adWidth = p.widthPixels;
+            adWidth = displayMetrics.widthPixels;
         }
 
         // Converts pixels to dp for the adaptive banner API, e.g. 1080 px at density 2.75 gives
         // 392 dp, truncated.
         int adWidthDp = (int) (adWidth / displayMetrics.density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidthDp);
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidthDp);
     }
 
     public static final void showAdmobInterstitial(Activity activity) {

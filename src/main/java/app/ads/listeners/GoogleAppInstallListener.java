@@ -24,16 +24,14 @@ public final class GoogleAppInstallListener implements DialogInterface.OnClickLi
         if (which == DialogInterface.BUTTON_NEGATIVE) {
             dialogInterface.dismiss();
         } else if (which == DialogInterface.BUTTON_POSITIVE) {
-            MainActivity mainActivity = this.activity;
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri parse = Uri.parse("market://details?id=com.google.android.googlequicksearchbox");
-            intent.setData(parse);
+            intent.setData(Uri.parse("market://details?id=com.google.android.googlequicksearchbox"));
             try {
-                mainActivity.startActivity(intent);
+                activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // No app handles market: links, so the store's web page opens instead.
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.googlequicksearchbox"));
-                mainActivity.startActivity(intent);
+                activity.startActivity(intent);
             }
         }
     }

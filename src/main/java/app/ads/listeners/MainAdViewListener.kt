@@ -8,7 +8,7 @@ import app.ads.interstitial.AdManager
 
 class MainAdViewListener(
     private val activity: MainActivity,
-    private val adView: NativeAdView
+    private val container: NativeAdView
 ) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Release the previously shown ad before replacing it
@@ -21,8 +21,8 @@ class MainAdViewListener(
         ) as NativeAdView
         activity.populateNativeAdView(nativeAd, adView)
 
-        this.adView.removeAllViews()
-        this.adView.addView(adView)
+        container.removeAllViews()
+        container.addView(adView)
     }
 
 }

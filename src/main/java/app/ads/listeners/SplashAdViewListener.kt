@@ -8,7 +8,7 @@ import app.ads.interstitial.AdManager
 
 class SplashAdViewListener(
     private val activity: SplashActivity,
-    private val adView: NativeAdView
+    private val container: NativeAdView
 ) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Release the previously shown ad before replacing it
@@ -21,8 +21,8 @@ class SplashAdViewListener(
         ) as NativeAdView
         activity.populateNativeAdView(nativeAd, adView)
 
-        this.adView.removeAllViews()
-        this.adView.addView(adView)
+        container.removeAllViews()
+        container.addView(adView)
     }
 
 }

@@ -42,28 +42,28 @@ class BingSearchFragment : Fragment() {
       val view: View = inflater.inflate(R.layout.fragment_bing, container, false)
       // Tracks which required view is being looked up, for the error message below
       var missingId: Int = R.id.bingColorSpinner
-      val colorSpinner: Spinner? = view.findViewById<View>(R.id.bingColorSpinner) as Spinner?
+      val colorSpinner: Spinner? = view.findViewById<Spinner>(R.id.bingColorSpinner)
       if (colorSpinner != null) {
          missingId = R.id.bingLayoutSpinner
-         val layoutSpinner: Spinner? = view.findViewById<View>(R.id.bingLayoutSpinner) as Spinner?
+         val layoutSpinner: Spinner? = view.findViewById<Spinner>(R.id.bingLayoutSpinner)
          if (layoutSpinner != null) {
             missingId = R.id.bingLicenseSpinner
-            val licenseSpinner: Spinner? = view.findViewById<View>(R.id.bingLicenseSpinner) as Spinner?
+            val licenseSpinner: Spinner? = view.findViewById<Spinner>(R.id.bingLicenseSpinner)
             if (licenseSpinner != null) {
                missingId = R.id.bingPeopleSpinner
-               val peopleSpinner: Spinner? = view.findViewById<View>(R.id.bingPeopleSpinner) as Spinner?
+               val peopleSpinner: Spinner? = view.findViewById<Spinner>(R.id.bingPeopleSpinner)
                if (peopleSpinner != null) {
                   missingId = R.id.bingSizeSpinner
-                  val sizeSpinner: Spinner? = view.findViewById<View>(R.id.bingSizeSpinner) as Spinner?
+                  val sizeSpinner: Spinner? = view.findViewById<Spinner>(R.id.bingSizeSpinner)
                   if (sizeSpinner != null) {
                      missingId = R.id.bingTimeSpinner
-                     val timeSpinner: Spinner? = view.findViewById<View>(R.id.bingTimeSpinner) as Spinner?
+                     val timeSpinner: Spinner? = view.findViewById<Spinner>(R.id.bingTimeSpinner)
                      if (timeSpinner != null) {
                         missingId = R.id.bingTypeSpinner
-                        val typeSpinner: Spinner? = view.findViewById<View>(R.id.bingTypeSpinner) as Spinner?
+                        val typeSpinner: Spinner? = view.findViewById<Spinner>(R.id.bingTypeSpinner)
                         if (typeSpinner != null) {
                            missingId = R.id.btnSearchBing
-                           val searchButton: Button? = view.findViewById<View>(R.id.btnSearchBing) as Button?
+                           val searchButton: Button? = view.findViewById<Button>(R.id.btnSearchBing)
                            if (searchButton != null) {
                               // Reached only when every required view was found; the root view
                               // must be a FrameLayout or this cast throws.

@@ -219,17 +219,15 @@ class GoogleFragment : Fragment(R.layout.fragment_google) {
             Log.e("**", "URL : " + url)
 
 
-            val baseIntentBuilder = CustomTabsIntent.Builder()
-
-            val baseCustomTabsIntent = baseIntentBuilder.build()
+            val customTabsIntent = CustomTabsIntent.Builder().build()
             // The whole concatenated string is parsed as-is. Parameter values are not encoded
             // again here, so each fragment must already be URL-safe.
-            baseCustomTabsIntent.intent.data = Uri.parse(url)
+            customTabsIntent.intent.data = Uri.parse(url)
             // requireActivity() throws if the fragment is no longer attached when the click
             // arrives.
             ContextCompat.startActivity(
                 requireActivity(),
-                baseCustomTabsIntent.intent,
+                customTabsIntent.intent,
                 null
             );
         }

@@ -42,10 +42,10 @@ class YahooFragment : Fragment(R.layout.fragment_yahoo) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The interstitial is shown only if one exists and has finished loading; otherwise the
         // screen opens without an ad.
-        val nativeAd = AdManager.facebookInterstitial
-        if (nativeAd != null) {
-            if (nativeAd.isAdLoaded) {
-                nativeAd.show()
+        val interstitial = AdManager.facebookInterstitial
+        if (interstitial != null) {
+            if (interstitial.isAdLoaded) {
+                interstitial.show()
             }
         }
 
@@ -60,8 +60,7 @@ class YahooFragment : Fragment(R.layout.fragment_yahoo) {
         binding!!.btnSearchYahoo.setOnClickListener { _: View ->
             val url = baseUrl + sizeParam + colorParam + typeParam + licenseParam;
             Log.e("**", "URL : " + url);
-            val builder = CustomTabsIntent.Builder();
-            val customTabsIntent = builder.build();
+            val customTabsIntent = CustomTabsIntent.Builder().build();
             // The search opens in a Custom Tab attached to the host activity rather than inside
             // this fragment.
             customTabsIntent.launchUrl(requireActivity(), Uri.parse(url));
